@@ -28,13 +28,13 @@ public class event_invcreatekit implements Listener {
 		try {
 			
 		Player p = (Player) e.getWhoClicked();
-		if(e.getClickedInventory().getName().equals("§cKit erstellen")) {
+		if(e.getClickedInventory().getName().equals("§cCreate Kit")) {
 			e.setCancelled(true);
 			// Prefix matching is used because the label ends with the current value.
-			if(e.getCurrentItem().getItemMeta().getDisplayName().startsWith("§7Dauer")) {
+			if(e.getCurrentItem().getItemMeta().getDisplayName().startsWith("§7Duration")) {
 				openInv(p);
 			}
-			if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§7Erstellen")) {
+			if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§7CREATE")) {
 				
 				KitManager.createKit(cmd_createkit.kitname, cmd_createkit.duration, p);
 				e.getView().close();

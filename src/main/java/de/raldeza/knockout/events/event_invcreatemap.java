@@ -27,7 +27,7 @@ public class event_invcreatemap implements Listener {
 		// already applied.
 		try {
 		Player p = (Player) e.getWhoClicked();
-		if(e.getClickedInventory().getName().equals("§cMap erstellen")) {
+		if(e.getClickedInventory().getName().equals("§cCreate Map")) {
 			e.setCancelled(true);
 			String item = e.getCurrentItem().getItemMeta().getDisplayName();
 			
@@ -39,14 +39,14 @@ public class event_invcreatemap implements Listener {
 			if(item.startsWith("§7Spawnprotection-radius")){
 				openInvSpawnprot(p);
 			}
-			if(item.startsWith("§7Dauer")) {
+			if(item.startsWith("§7Duration")) {
 				openInv(p);
 			}
-			if(item.startsWith("§7Tod")) {
+			if(item.startsWith("§7Death-height")) {
 				openInvdeath(p);
 			}
 			// The arena uses the player's current location and the static values as they are now.
-			if(item.startsWith("§7Erstellen")) {
+			if(item.startsWith("§7CREATE")) {
 				ArenaManager.createArena(p.getLocation(), p, cmd_createmap.deathheight,cmd_createmap.fastdeath, cmd_createmap.spawnpretection_radius, cmd_createmap.duration);
 				e.getView().close();
 			}

@@ -56,11 +56,10 @@ public class event_spawnprotection implements Listener {
 		try {
 		Player p = e.getPlayer();
 			if(!p.isDead()) {
-				// At or below the death height, each move event takes 2 health (one heart).
-				if(p.getLocation().getY() <= GameManager.getPlayedmap().getDeathheight()) {
-					// setHealth throws IllegalArgumentException below 0. It is swallowed, so a
-					// player under 2 health is left unchanged here.
-					p.setHealth(p.getHealth()-2);
+				// With fastdeath on, each move event at or below the death height takes 2 health (one
+				// heart), down to 0, where the player dies.
+				if(GameManager.getPlayedmap().isFastdeath() && p.getLocation().getY() <= GameManager.getPlayedmap().getDeathheight()) {
+					p.setHealth(Math.max(p.getHealth()-2, 0));
 				}
 			}
 		} catch (NullPointerException ex) {}catch(IllegalArgumentException ex2) {}

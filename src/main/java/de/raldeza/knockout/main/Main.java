@@ -11,6 +11,7 @@ import de.raldeza.knockout.events.event_death;
 import de.raldeza.knockout.events.event_events;
 import de.raldeza.knockout.events.event_invcreatekit;
 import de.raldeza.knockout.events.event_invcreatemap;
+import de.raldeza.knockout.events.event_invforce;
 import de.raldeza.knockout.events.event_server;
 import de.raldeza.knockout.events.event_spawnprotection;
 import de.raldeza.knockout.utils.AntiFallDamage;
@@ -74,6 +75,7 @@ public class Main extends JavaPlugin
 		// package; both listeners are registered.
 		pm.registerEvents(new de.raldeza.knockout.utils.mysql.event_death(), this);
 		pm.registerEvents(new event_invcreatemap(), this);
+		pm.registerEvents(new event_invforce(), this);
 		pm.registerEvents(new AntiFallDamage(), this);
 	}
 	

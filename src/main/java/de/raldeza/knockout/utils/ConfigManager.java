@@ -50,7 +50,10 @@ public class ConfigManager
 	}
 	public void reload()
 	{
+		// Reads config.yml from disk again and hands the new prefix to GameManager.
+		cfg = YamlConfiguration.loadConfiguration(config);
 		this.load();
+		GameManager.setPrefix(prefix);
 		GameManager.register();
 	}
 	public void load()
@@ -60,9 +63,8 @@ public class ConfigManager
 		this.stats = cfg.getString("stats");
 		this.bungeecord = cfg.getBoolean("bungeecord");
 		this.autorespawn = cfg.getBoolean("autorespawn");
-		// Case-sensitive: only exactly "mysql" builds a connection object; other modes leave
-		// Main.mysql as it was.
-		if (stats.equals("mysql")) {
+		// Case is ignored, as by every reader of the mode; other modes leave Main.mysql as it was.
+		if (stats.equalsIgnoreCase("mysql")) {
 		Main.mysql = new MySQL(cfg.getString("mysql.password"),
 				cfg.getString("mysql.database"),
 				cfg.getString("mysql.user"),

@@ -16,7 +16,8 @@ public class DeathManager
 	 */
 	static String path = "plugins//KnockOut//Stats//%s.yml";
 	/**
-	 * p is the player who died and gains a death; k is the killer, who gains a kill when present.
+	 * p is the player who died and gains a death; k is the killer, who gains a kill when present
+	 * and not p.
 	 * Only mode "config" writes files here; "mysql" and unknown modes record nothing.
 	 */
 	public static void handleDeath(Player p, Player k)
@@ -30,7 +31,7 @@ public class DeathManager
 			YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 			int deaths = cfg.getInt("deaths") + 1;
 			cfg.set("deaths", deaths);
-			if (k != null || k == p)
+			if (k != null && k != p)
 			{
 				// store the victim's death before switching to the killer's file
 				try {

@@ -195,8 +195,8 @@ public class GameManager {
 			// nimmt das ende und die aktuelle zeit
 			Date end = time.getTime();
 			Date now = new Date(System.currentTimeMillis());
-			// Whole hours are dropped, so 75 minutes left shows as "15:00".
-			int minutes = (int) ((end.getTime() - now.getTime()) / (60 * 1000)) % 60;
+			// Minutes are not cut at 60, so 75 minutes left shows as "75:00".
+			int minutes = (int) ((end.getTime() - now.getTime()) / (60 * 1000));
 			int seconds = (int) ((end.getTime() - now.getTime()) / 1000) % 60;
 			//rechnet sich sache aus
 			String ss = String.valueOf(seconds);
@@ -222,7 +222,7 @@ public class GameManager {
 			// nimmt das ende und die aktuelle zeit
 			Date end = time.getTime();
 			Date now = new Date(System.currentTimeMillis());
-			int minutes = (int) ((end.getTime() - now.getTime()) / (60 * 1000)) % 60;
+			int minutes = (int) ((end.getTime() - now.getTime()) / (60 * 1000));
 			int seconds = (int) ((end.getTime() - now.getTime()) / 1000) % 60;
 			//rechnet sich sache aus
 			String ss = String.valueOf(seconds);

@@ -1,0 +1,26 @@
+// Stand-in for Spigot 1.8.8.
+package org.bukkit.potion;
+
+public class PotionEffect {
+	private final PotionEffectType type;
+	private final int duration, amplifier;
+
+	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
+		this.type = type;
+		this.duration = duration;
+		this.amplifier = amplifier;
+	}
+
+	public PotionEffectType getType() {
+		return type;
+	}
+
+	public int getDuration() {
+		return duration;
+	}
+
+	@Override
+	public String toString() {
+		return type.getName() + " " + duration + "t x" + amplifier;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Spigot 1.8.8.
+package org.bukkit.scoreboard;
+
+public interface Score {
+	void setScore(int score);
+}
