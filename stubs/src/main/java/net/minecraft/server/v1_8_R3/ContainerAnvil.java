@@ -1,0 +1,34 @@
+// Stand-in for the Spigot 1.8.8 server: an anvil window: renaming puts a named copy of the left item into the output slot.
+package net.minecraft.server.v1_8_R3;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.*;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ContainerAnvil extends Container {
+	public ContainerAnvil(PlayerInventory playerInventory, World world, BlockPosition position, EntityHuman human) {
+		super(view(((EntityPlayer) human).getBukkitEntity()));
+	}
+
+	private static InventoryView view(Player player) {
+		return new InventoryView(player, new Inventory(3, "Repairing"), player.getInventory());
+	}
+
+	/** No anvil block stands anywhere in the stand-in, so a plain anvil window is closed at once. */
+	@Override
+	public boolean a(EntityHuman human) {
+		return false;
+	}
+
+	/** Stand-in: the player types a name into the anvil's field. */
+	public void rename(String name) {
+		Inventory top = getBukkitView().getTopInventory();
+		if (top.getItem(0) == null)
+			return;
+		ItemStack output = top.getItem(0).clone();
+		ItemMeta meta = output.getItemMeta();
+		meta.setDisplayName(name);
+		output.setItemMeta(meta);
+		top.setItem(2, output);
+	}
+}
