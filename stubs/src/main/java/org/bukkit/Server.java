@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.8.8 server: worlds, players, plugins, ticks and the console.
+// Stand-in for Spigot 1.8.8: worlds, players, plugins, ticks and the console.
 package org.bukkit;
 
 import java.io.*;

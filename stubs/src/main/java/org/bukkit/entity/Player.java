@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.8.8 server: a player, with health, death, respawn, windows and what it is shown.
+// Stand-in for Spigot 1.8.8: a player, with health, death, respawn, windows and what it is shown.
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;

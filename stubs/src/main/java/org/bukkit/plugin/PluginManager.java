@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.8.8 server: hands each event to every @EventHandler whose type fits.
+// Stand-in for Spigot 1.8.8: hands each event to every @EventHandler whose type fits.
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.8.8 server: sync tasks, delayed or repeating, counted in ticks.
+// Stand-in for Spigot 1.8.8: sync tasks, delayed or repeating, counted in ticks.
 package org.bukkit.scheduler;
 
 import java.util.*;
@@ -17,7 +17,11 @@ public class BukkitScheduler {
 
 	/** The task first runs after delay ticks (at least one), then every period ticks. */
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		tasks.put(++lastId, new Task(task, tick + Math.max(delay, 1), period));
+		Task t = new Task();
+		t.runnable = task;
+		t.next = tick + Math.max(delay, 1);
+		t.period = period;
+		tasks.put(++lastId, t);
 		return lastId;
 	}
 
@@ -41,14 +45,7 @@ public class BukkitScheduler {
 	}
 
 	private static class Task {
-		final Runnable runnable;
-		long next;
-		final long period;
-
-		Task(Runnable runnable, long next, long period) {
-			this.runnable = runnable;
-			this.next = next;
-			this.period = period;
-		}
+		Runnable runnable;
+		long next, period;
 	}
 }

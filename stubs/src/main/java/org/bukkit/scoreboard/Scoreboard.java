@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.8.8 server: objectives and teams; a sidebar line is a team's prefix, entry and suffix.
+// Stand-in for Spigot 1.8.8: objectives and teams; a sidebar line is a team's prefix, entry and suffix.
 package org.bukkit.scoreboard;
 
 import java.util.*;

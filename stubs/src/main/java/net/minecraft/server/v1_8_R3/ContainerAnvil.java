@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.8.8 server: an anvil window: renaming puts a named copy of the left item into the output slot.
+// Stand-in for Spigot 1.8.8: an anvil window: renaming puts a named copy of the left item into the output slot.
 package net.minecraft.server.v1_8_R3;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.8.8 server: the server side of a player.
+// Stand-in for Spigot 1.8.8: the server side of a player.
 package net.minecraft.server.v1_8_R3;
 
 import org.bukkit.entity.Player;

@@ -1,16 +1,12 @@
-// Stand-in for the Spigot 1.8.8 server: keeps the packets sent to a player and what they show.
+// Stand-in for Spigot 1.8.8: what the packets sent to a player showed last.
 package net.minecraft.server.v1_8_R3;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public class PlayerConnection {
 	private final Player player;
-	public final List<Packet> packets = new ArrayList<>();
-	/** What the player last saw. */
+	/** What the packets last showed the player. */
 	public String title, subtitle, actionBar;
 
 	public PlayerConnection(Player player) {
@@ -20,7 +16,6 @@ public class PlayerConnection {
 	public void sendPacket(Packet packet) {
 		if (packet == null)
 			return;
-		packets.add(packet);
 		if (packet instanceof PacketPlayOutChat) {
 			PacketPlayOutChat chat = (PacketPlayOutChat) packet;
 			if (chat.position == 2)

@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.8.8 server: a configuration of dotted paths, with defaults, saved as YAML.
+// Stand-in for Spigot 1.8.8: a configuration of dotted paths, with defaults, saved as YAML.
 package org.bukkit.configuration.file;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.8.8 server: the player with its server-side handle.
+// Stand-in for Spigot 1.8.8: the player with its server-side handle.
 package org.bukkit.craftbukkit.v1_8_R3.entity;
 
 import net.minecraft.server.v1_8_R3.EntityPlayer;
