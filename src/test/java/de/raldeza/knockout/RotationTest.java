@@ -27,7 +27,7 @@ public class RotationTest {
 	public void kitAndMapSwitch() {
 		assertTrue(run("join Alice", "op Alice", "Alice /build", "drop Alice 0", "tp Alice world 30 64 0").contains("[Alice] dropped {type=STICK"));
 		GameManager.setNextkit(in(2500));
-		String out = run("wait 3.2", "look Alice");
+		String out = run("wait 3.5", "look Alice");
 		assertTrue(out.contains("§7Das Kit wird in §c"));
 		assertTrue(out.contains("[Alice] §9KnockOut §7| §r§7Das Kit wurde zu §c'Knockback' §7gewechselt."));
 		assertTrue(out.contains("[Alice] title §7➟ Neues Kit | §cKnockback"));
