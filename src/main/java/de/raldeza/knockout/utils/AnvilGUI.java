@@ -46,7 +46,7 @@ public class AnvilGUI {
 					ItemStack output = inv.getItem(AnvilSlot.OUTPUT.getSlot());
 					String name = output != null && output.getItemMeta().getDisplayName() != null ? output.getItemMeta().getDisplayName() : "";
 					AnvilClickEvent event = new AnvilClickEvent(AnvilSlot.bySlot(e.getSlot()), name);
-					AnvilGUI.this.handler.onAnvilClick(event);
+					handler.onAnvilClick(event);
 					if(event.getWillDestroy()) {
 						destroy();
 					}
@@ -88,12 +88,7 @@ public class AnvilGUI {
 	 * Stops listening; the window is no longer handled.
 	 */
 	public void destroy() {
-		player = null;
-		handler = null;
-		items = null;
-		inv = null;
 		HandlerList.unregisterAll(listener);
-		listener = null;
 	}
 
 	/**
