@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.util.List;
+import java.util.regex.*;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -22,6 +23,7 @@ public class CreateKitTest {
 		out = run("rename Alice Pro", "click Alice 2", "wait 0.3", "look Alice");
 		assertTrue(out.contains("window §cCreate Kit"));
 		assertTrue(out.contains("10={type=APPLE, amount=1, damage=0, name=§7Kitname: §cPro}"));
+		assertFalse(out.contains("NAME_TAG"));
 		out = run("click Alice 16", times(10, "click Alice 12"), "click Alice 14", "click Alice 18", "look Alice");
 		assertEquals(1, count(out, "sound WITHER_HURT"));
 		assertTrue(out.contains("16={type=WATCH, amount=1, damage=0, name=§7Duration: §c2m}"));
@@ -34,5 +36,11 @@ public class CreateKitTest {
 		out = run("Alice /createkit", "click Alice 10", "rename Alice Pro", "click Alice 2", "wait 0.3", "click Alice 13", "Alice /createkit x");
 		assertTrue(out.contains("§7Kit §c'Pro' §7existiert bereits!"));
 		assertTrue(out.contains("[Alice] §9KnockOut §7| §r§7Verwendung: §e/createkit"));
+		assertFalse(run("Alice /createkit", "click Alice 10", "close Alice", "look Alice").contains("NAME_TAG"));
+		Matcher name = Pattern.compile("Kitname: §c(\\w+)}").matcher(run("Alice /createkit", "look Alice"));
+		assertTrue(name.find());
+		out = run("click Alice 10", "click Alice 2", "wait 0.3", "look Alice", "click Alice 13");
+		assertTrue(out.contains("10={type=APPLE, amount=1, damage=0, name=§7Kitname: §c" + name.group(1) + "}"));
+		assertTrue(new File(DIR + "Kits/" + name.group(1) + ".yml").exists());
 	}
 }

@@ -185,10 +185,7 @@ public class Server {
 				p.closeInventory();
 				break;
 			case "give":
-				ItemStack[] items = p.getInventory().getContents();
-				int free = Arrays.asList(items).indexOf(null);
-				if (free >= 0)
-					p.getInventory().setItem(free, new ItemStack(Material.valueOf(a[2].toUpperCase()), a.length > 3 ? Integer.parseInt(a[3]) : 1));
+				give(p, new ItemStack(Material.valueOf(a[2].toUpperCase()), a.length > 3 ? Integer.parseInt(a[3]) : 1));
 				break;
 			case "tp":
 				p.teleport(new Location(worlds.get(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]), Double.parseDouble(a[5])));
@@ -211,10 +208,10 @@ public class Server {
 			case "drop":
 				int slot = Integer.parseInt(a[2]);
 				ItemStack item = p.getInventory().getItem(slot);
-				if (item == null || cancelled(p, "drop", pluginManager.callEvent(new PlayerDropItemEvent(p)).isCancelled()))
-					break;
-				p.getInventory().setItem(slot, null);
-				print("[" + a[1] + "] dropped " + item);
+				if (item != null) {
+					p.getInventory().setItem(slot, null);
+					drop(p, item);
+				}
 				break;
 			case "break":
 			case "place":
@@ -253,6 +250,20 @@ public class Server {
 		} catch (Exception e) {
 			print("Cannot carry out '" + line + "': " + e);
 		}
+	}
+
+	/** The player drops an item; a cancelled drop puts it back into the inventory. */
+	public void drop(Player p, ItemStack item) {
+		if (cancelled(p, "drop", pluginManager.callEvent(new PlayerDropItemEvent(p)).isCancelled()))
+			give(p, item);
+		else
+			print("[" + p.getName() + "] dropped " + item);
+	}
+
+	private static void give(Player p, ItemStack item) {
+		int free = Arrays.asList(p.getInventory().getContents()).indexOf(null);
+		if (free >= 0)
+			p.getInventory().setItem(free, item);
 	}
 
 	private boolean cancelled(Player p, String what, boolean cancelled) {

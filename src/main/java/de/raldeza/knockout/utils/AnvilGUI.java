@@ -43,7 +43,8 @@ public class AnvilGUI {
 			public void onInventoryClick(InventoryClickEvent e) {
 				if(inv != null && inv.equals(e.getClickedInventory())) {
 					e.setCancelled(true);
-					ItemStack output = inv.getItem(AnvilSlot.OUTPUT.getSlot());
+					// With nothing typed the output is empty and the field still shows the left item's name.
+					ItemStack output = inv.getItem(AnvilSlot.OUTPUT.getSlot()) != null ? inv.getItem(AnvilSlot.OUTPUT.getSlot()) : inv.getItem(AnvilSlot.INPUT_LEFT.getSlot());
 					String name = output != null && output.getItemMeta().getDisplayName() != null ? output.getItemMeta().getDisplayName() : "";
 					AnvilClickEvent event = new AnvilClickEvent(AnvilSlot.bySlot(e.getSlot()), name);
 					handler.onAnvilClick(event);
@@ -85,10 +86,14 @@ public class AnvilGUI {
 	}
 
 	/**
-	 * Stops listening; the window is no longer handled.
+	 * Stops listening and empties the anvil, whose items belong to the menu: a closing anvil hands
+	 * its items back to the player.
 	 */
 	public void destroy() {
 		HandlerList.unregisterAll(listener);
+		if(inv != null) {
+			inv.clear();
+		}
 	}
 
 	/**

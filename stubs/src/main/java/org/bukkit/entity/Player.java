@@ -111,6 +111,7 @@ public class Player implements HumanEntity, CommandSender {
 		if (open != null) {
 			handle.activeContainer = null;
 			Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(open.getBukkitView()));
+			open.b(handle);
 		}
 	}
 

@@ -28,7 +28,11 @@ public class Inventory {
 		items[index] = item;
 	}
 
-	public ItemStack[] getContents() {
+	public void clear() {
+		Arrays.fill(items, null);
+	}
+
+		public ItemStack[] getContents() {
 		return items.clone();
 	}
 

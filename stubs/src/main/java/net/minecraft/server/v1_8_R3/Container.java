@@ -23,6 +23,10 @@ public class Container {
 		return view;
 	}
 
+	/** The window is closed. */
+	public void b(EntityHuman human) {
+	}
+
 	/** Whether the player may keep using it; the server closes it when not. */
 	public boolean a(EntityHuman human) {
 		return true;

@@ -1,6 +1,7 @@
 // Stand-in for Spigot 1.8.8: an anvil window: renaming puts a named copy of the left item into the output slot.
 package net.minecraft.server.v1_8_R3;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.*;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -18,6 +19,18 @@ public class ContainerAnvil extends Container {
 	@Override
 	public boolean a(EntityHuman human) {
 		return false;
+	}
+
+	/** On closing, the anvil hands back its input items: the player drops them. */
+	@Override
+	public void b(EntityHuman human) {
+		Inventory top = getBukkitView().getTopInventory();
+		for (int slot = 0; slot < 2; slot++) {
+			ItemStack item = top.getItem(slot);
+			top.setItem(slot, null);
+			if (item != null)
+				Bukkit.getServer().drop(((EntityPlayer) human).getBukkitEntity(), item);
+		}
 	}
 
 	/** Stand-in: the player types a name into the anvil's field. */
