@@ -43,8 +43,11 @@ public class AnvilGUI {
 			public void onInventoryClick(InventoryClickEvent e) {
 				if(inv != null && inv.equals(e.getClickedInventory())) {
 					e.setCancelled(true);
+					ItemStack output = inv.getItem(AnvilSlot.OUTPUT.getSlot());
 					// With nothing typed the output is empty and the field still shows the left item's name.
-					ItemStack output = inv.getItem(AnvilSlot.OUTPUT.getSlot()) != null ? inv.getItem(AnvilSlot.OUTPUT.getSlot()) : inv.getItem(AnvilSlot.INPUT_LEFT.getSlot());
+					if(output == null) {
+						output = inv.getItem(AnvilSlot.INPUT_LEFT.getSlot());
+					}
 					String name = output != null && output.getItemMeta().getDisplayName() != null ? output.getItemMeta().getDisplayName() : "";
 					AnvilClickEvent event = new AnvilClickEvent(AnvilSlot.bySlot(e.getSlot()), name);
 					handler.onAnvilClick(event);

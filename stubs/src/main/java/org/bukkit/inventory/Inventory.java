@@ -32,7 +32,7 @@ public class Inventory {
 		Arrays.fill(items, null);
 	}
 
-		public ItemStack[] getContents() {
+	public ItemStack[] getContents() {
 		return items.clone();
 	}
 
