@@ -18,7 +18,7 @@ public class DeathTest {
 		return run("join Alice", "join Bob", "tp Alice arena2 20 64 0", "tp Bob arena2 20 64 0", "damage Bob 5 by Alice", "damage Alice 20 by Bob", "look Alice");
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void deathAndRespawnCountedInModeConfig() throws Exception {
 		fresh("Maps/arena2.yml", map("arena2", false), "config.yml", "stats: config\n");
 		String out = kill();
@@ -32,6 +32,8 @@ public class DeathTest {
 		assertTrue(out.contains("[Bob] §7» Kills: §e1\n[Bob] §7» Tode: §e1"));
 		assertTrue(out.contains("[Alice] §7» Kills: §e0\n[Alice] §7» Tode: §e1"));
 		assertTrue(out.contains("\nError: Nur Spieler können diesen Befehl ausfuehren."));
+		// A player who leaves before the teleport after the respawn is not waited for.
+		assertTrue(run("respawn Bob", "quit Bob", "wait 0.5", "look Alice").contains("[Alice] at arena2 0.0 64.0 0.0"));
 	}
 
 	@Test

@@ -17,8 +17,8 @@ public class StartTest {
 	public void firstStartWithoutMapThenWithOne() throws Exception {
 		fresh();
 		String log = String.join("\n", server.log);
-		assertTrue(log.contains("[SEVERE] Error occurred while enabling KnockOut: java.lang.IllegalArgumentException"));
-		assertFalse(log.contains("KnockOut Plugin wurde geladen"));
+		assertFalse(log.contains("Error occurred while enabling"));
+		assertTrue(log.contains("§cKnockOut Plugin wurde geladen"));
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(new File(DIR + "config.yml"));
 		assertEquals("mysql", cfg.getString("stats"));
 		assertEquals("host", cfg.getString("mysql.host"));

@@ -153,9 +153,9 @@ public class Server {
 			case "join":
 				p = new CraftPlayer(a[1]);
 				p.setOp(ops.contains(a[1]));
-				p.teleport(getWorlds().get(0).getSpawnLocation());
 				pluginManager.callEvent(new PlayerLoginEvent(p));
 				players.put(a[1], p);
+				p.teleport(getWorlds().get(0).getSpawnLocation());
 				broadcast(pluginManager.callEvent(new PlayerJoinEvent(p, "§e" + a[1] + " joined the game.")).getJoinMessage());
 				break;
 			case "quit":

@@ -42,7 +42,7 @@ public class cmd_build implements CommandExecutor
 				p.sendMessage(GameManager.getPrefix() + "§cDu hast nicht genügend Rechte.");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 

@@ -55,7 +55,7 @@ public class cmd_createkit implements CommandExecutor
 			{
 				sender.sendMessage("Error: Nur Spieler können diesen Befehl ausfuehren.");
 			}
-		return false;
+		return true;
 	}
 	
 	/**

@@ -37,7 +37,7 @@ public class cmd_createmap implements CommandExecutor
 		{
 			sender.sendMessage("Error: Nur Spieler können diesen Befehl ausführen.");
 		}
-		return false;
+		return true;
 	}
 	
 	/**

@@ -19,7 +19,7 @@ public class cmd_forcekit implements CommandExecutor {
 		if(sender instanceof Player)
 		{
 			Player p = (Player) sender;
-			if(p.hasPermission("knockout.forcemap"))
+			if(p.hasPermission("knockout.forcekit"))
 			{
 				openInventory(p, 1);
 			}
@@ -32,13 +32,13 @@ public class cmd_forcekit implements CommandExecutor {
 		{
 			sender.sendMessage("Error: Nur Spieler können diesen Befehl ausfuehren.");
 		}
-		return false;
+		return true;
 	}
 	
 	public static void openInventory(Player p, int page)
 	{
-		// Integer division, for example 26 kits give 0 and 30 kits give 1.
-		int pages = GameManager.getKits().size()/27;
+		// Integer division, for example 27 kits give 0 and 30 kits give 1.
+		int pages = (GameManager.getKits().size()-1)/27;
 		// 36 slots: rows one to three list kits and the last row holds navigation.
 		Inventory inv = Bukkit.getServer().createInventory(null, 4*9, "§eKits §7" + page);
 		

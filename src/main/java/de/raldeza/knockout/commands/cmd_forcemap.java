@@ -32,13 +32,13 @@ public class cmd_forcemap implements CommandExecutor {
 		{
 			sender.sendMessage("Error: Nur Spieler können diesen Befehl ausfuehren.");
 		}
-		return false;
+		return true;
 	}
 	
 	public static void openInventory(Player p, int page)
 	{
-		// Integer division, for example 26 maps give 0 and 30 maps give 1.
-		int pages = GameManager.getMaps().size()/27;
+		// Integer division, for example 27 maps give 0 and 30 maps give 1.
+		int pages = (GameManager.getMaps().size()-1)/27;
 		Inventory inv = Bukkit.getServer().createInventory(null, 4*9, "§eMaps §7" + page);
 		
 		// First list index of this page: page 1 starts at 0, page 2 at 27.

@@ -40,7 +40,7 @@ public class cmd_knockout implements CommandExecutor
 		{
 			sender.sendMessage(GameManager.getPrefix() + "§cDu hast nicht genügend Rechte.");
 		}
-		return false;
+		return true;
 	}
 	
 	private void sendHelp(CommandSender sender)

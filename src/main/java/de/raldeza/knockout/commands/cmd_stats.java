@@ -20,7 +20,7 @@ public class cmd_stats implements CommandExecutor
 		{
 			sender.sendMessage("Error: Nur Spieler können diesen Befehl ausfuehren.");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -60,12 +60,12 @@ public class event_death implements Listener {
 	public void onRespawn(PlayerRespawnEvent e) {
 		final Player p = e.getPlayer();
 		
-		// The teleport waits 3 ticks after respawn and repeats until the location equals the map
-		// spawn exactly.
+		// The teleport waits 3 ticks after respawn and runs once unless the location already equals
+		// the map spawn.
 		Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 			@Override
 			public void run() {
-				while(!p.getLocation().equals(GameManager.getPlayedmap().getSpawn())) {
+				if(!p.getLocation().equals(GameManager.getPlayedmap().getSpawn())) {
 					p.teleport(GameManager.getPlayedmap().getSpawn());
 				}
 			}

@@ -29,8 +29,8 @@ public class event_server implements Listener {
 		if(GameManager.maps.size() == 0) {
 			p.sendMessage(GameManager.getPrefix()+"§c§lBitte erstelle eine Map, damit keine Fehler entstehen. /createmap");
 		}
-		// Teleports again until the location equals the map spawn exactly.
-		while(!p.getLocation().equals(GameManager.getPlayedmap().getSpawn())) {
+		// Teleports once unless the location already equals the map spawn.
+		if(!p.getLocation().equals(GameManager.getPlayedmap().getSpawn())) {
 			p.teleport(GameManager.getPlayedmap().getSpawn());
 		}
 		// The kit lists become arrays. setContents and setArmorContents replace whatever the

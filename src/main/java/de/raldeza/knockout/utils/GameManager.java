@@ -54,9 +54,10 @@ public class GameManager {
 		map.mkdirs();
 		ConfigManager.createDefaultKit();
 		register();
-		// random() picks with nextInt(size), which throws when a list is empty. At least one kit
-		// file and one map file must load by this point.
-		random();
+		// random() picks with nextInt(size), which throws when a list is empty. Without a map file
+		// nothing is picked and no countdown runs until the next start.
+		if(!maps.isEmpty())
+			random();
 	}
 	
 	public static void register(){
@@ -79,8 +80,8 @@ public class GameManager {
 			double x = cfg.getDouble("x");
 			double y = cfg.getDouble("y");
 			double z = cfg.getDouble("z");
-			float yaw = cfg.getInt("yaw");
-			float pitch = cfg.getInt("pitch");
+			float yaw = (float) cfg.getDouble("yaw");
+			float pitch = (float) cfg.getDouble("pitch");
 			int deathheight = cfg.getInt("deathheight");
 			boolean fastdeath = cfg.getBoolean("fastdeath");
 			double spawnprotection = cfg.getDouble("spawnprotection");

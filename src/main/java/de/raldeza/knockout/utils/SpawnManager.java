@@ -53,12 +53,12 @@ public class SpawnManager {
 	public static Location getSpawn(String name){
 		File file = new File(String.format(path, name));
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		double x = cfg.getDouble((name + ".x"));
-		double y = cfg.getDouble((name + ".y"));
-		double z = cfg.getDouble((name + ".z"));
-		float yaw = cfg.getInt((name + ".yaw"));
-		float pitch = cfg.getInt((name + ".pitch"));
-		World worldname = Bukkit.getWorld(cfg.getString((name + ".world")));
+		double x = cfg.getDouble("x");
+		double y = cfg.getDouble("y");
+		double z = cfg.getDouble("z");
+		float yaw = (float) cfg.getDouble("yaw");
+		float pitch = (float) cfg.getDouble("pitch");
+		World worldname = Bukkit.getWorld(cfg.getString("world"));
 		Location loc = new Location(worldname, x, y, z);
 		loc.setYaw(yaw);
 		loc.setPitch(pitch);

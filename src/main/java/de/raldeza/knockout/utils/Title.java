@@ -1,5 +1,7 @@
 package de.raldeza.knockout.utils;
 
+import com.google.gson.JsonPrimitive;
+
 import net.md_5.bungee.api.ChatColor;
 import net.minecraft.server.v1_8_R3.IChatBaseComponent;
 import net.minecraft.server.v1_8_R3.PacketPlayOutTitle;
@@ -39,11 +41,11 @@ public class Title {
 		PacketPlayOutTitle psubtitle = null;
 		if (title != null) {
 			ptitle = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE,
-					IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + title + "\"}"));
+					IChatBaseComponent.ChatSerializer.a("{\"text\":" + new JsonPrimitive(title) + "}"));
 		}
 		if (subtitle != null) {
 			psubtitle = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE,
-					IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + subtitle + "\"}"));
+					IChatBaseComponent.ChatSerializer.a("{\"text\":" + new JsonPrimitive(subtitle) + "}"));
 		}
 		((CraftPlayer) player).getHandle().playerConnection.sendPacket(times);
 		((CraftPlayer) player).getHandle().playerConnection.sendPacket(ptitle);

@@ -60,7 +60,10 @@ public class Player implements HumanEntity, CommandSender {
 		return location.getWorld();
 	}
 
+	/** A player who has left is not moved. */
 	public boolean teleport(Location location) {
+		if (!isOnline())
+			return false;
 		this.location = location.clone();
 		return true;
 	}

@@ -50,6 +50,8 @@ public class KitManager {
 		    cfg.save(file);
 		    p.sendMessage(Main.getInstance().cmanager.getPrefix() + "§7Das Kit §e'" + kitname +"'" + " §7wurde §eerfolgreich §7erstellt.");
 		} catch (IOException e) {
+			e.printStackTrace();
+			p.sendMessage(Main.getInstance().cmanager.getPrefix() + "§7Das Kit §c'" + kitname +"' §7konnte nicht gespeichert werden!");
 		}
 		
 		}else{
@@ -88,6 +90,7 @@ public class KitManager {
 		try {
 		    cfg.save(file);
 		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		
 		}
