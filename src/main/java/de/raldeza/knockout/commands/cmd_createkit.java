@@ -39,7 +39,7 @@ public class cmd_createkit implements CommandExecutor
 						// player opening the menu overwrites the first player's values.
 						duration = 10;
 						kitname = list[new Random().nextInt(list.length)];
-						openInventoy(p);
+						openInventory(p);
 					}
 					
 					else
@@ -64,7 +64,7 @@ public class cmd_createkit implements CommandExecutor
 	public static int duration = 10;
 	public static String kitname = "";
 	
-	public static void openInventoy(Player p)
+	public static void openInventory(Player p)
 	{
 		// Three rows of nine give 27 slots, indices 0 to 26.
 		Inventory inv = Bukkit.getServer().createInventory(null, 3*9, "§cCreate Kit");

@@ -28,7 +28,7 @@ public class cmd_createmap implements CommandExecutor
 				duration = 10;
 				fastdeath = true;
 				deathheight = 11;
-				openInventoy(p);
+				openInventory(p);
 			} else 
 			{
 				p.sendMessage(GameManager.getPrefix() + "§cDu hast nicht genügend Rechte. §7" + "/createmap");
@@ -49,7 +49,7 @@ public class cmd_createmap implements CommandExecutor
 	public static int deathheight = 11;
 	public static double spawnpretection_radius = 20;
 	
-	public static void openInventoy(Player p)
+	public static void openInventory(Player p)
 	{
 		Inventory inv = Bukkit.getServer().createInventory(null, 3*9, "§cCreate Map");
 		

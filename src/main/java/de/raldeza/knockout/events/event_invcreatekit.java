@@ -57,7 +57,7 @@ public class event_invcreatekit implements Listener {
 								@Override
 								public void run() {
 									cmd_createkit.kitname = event.getName();
-									cmd_createkit.openInventoy(p);
+									cmd_createkit.openInventory(p);
 								}
 							}, 2);
 							
@@ -92,7 +92,7 @@ public class event_invcreatekit implements Listener {
 				openInv(p);
 			}
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aSpeichern & Zurück")) {
-				cmd_createkit.openInventoy(p);
+				cmd_createkit.openInventory(p);
 			}
 		}
 		}catch(NullPointerException ex) {}

@@ -34,7 +34,7 @@ public class event_invcreatemap implements Listener {
 			// Matched on text without color codes, so any color on this label is accepted.
 			if(ChatColor.stripColor(item).startsWith("Fastdeath")) {
 				cmd_createmap.fastdeath = !cmd_createmap.fastdeath;
-				cmd_createmap.openInventoy(p);
+				cmd_createmap.openInventory(p);
 			}
 			if(item.startsWith("§7Spawnprotection-radius")){
 				openInvSpawnprot(p);
@@ -71,7 +71,7 @@ public class event_invcreatemap implements Listener {
 				openInvSpawnprot(p);
 			}
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aSpeichern & Zurück")) {
-				cmd_createmap.openInventoy(p);
+				cmd_createmap.openInventory(p);
 			}
 		}
 		// Differs from the kit menu title "§cDauer setzen" only in the color code. That keeps this
@@ -95,7 +95,7 @@ public class event_invcreatemap implements Listener {
 				openInv(p);
 			}
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aSpeichern & Zurück")) {
-				cmd_createmap.openInventoy(p);
+				cmd_createmap.openInventory(p);
 			}
 		}
 		if(e.getClickedInventory().getName().equals("§cSet Death-height")) {
@@ -117,7 +117,7 @@ public class event_invcreatemap implements Listener {
 				openInvdeath(p);
 			}
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aSpeichern & Zurück")) {
-				cmd_createmap.openInventoy(p);
+				cmd_createmap.openInventory(p);
 			}
 		}
 		}catch(NullPointerException ex) {}
