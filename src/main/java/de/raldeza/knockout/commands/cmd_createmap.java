@@ -47,7 +47,7 @@ public class cmd_createmap implements CommandExecutor
 	public static String mapname = "";
 	public static boolean fastdeath = true;
 	public static int deathheight = 11;
-	public static double spawnpretection_radius = 20;
+	public static double spawnprotection_radius = 20;
 	
 	public static void openInventory(Player p)
 	{
@@ -66,15 +66,15 @@ public class cmd_createmap implements CommandExecutor
 			"§7Mapname: §c" + mapname,
 			"§7Duration: §c" + duration + "m",
 			"§7Fastdeath: §c" + fastdeath , 
-			fastdeath ? "§7Death-height: §c" + deathheight : "§7Spawnprotection-radius: §c" + spawnpretection_radius + " Blocks",
-			fastdeath ? "§7Spawnprotection-radius: §c" + spawnpretection_radius + " Blocks" : ""
+			fastdeath ? "§7Death-height: §c" + deathheight : "§7Spawnprotection-radius: §c" + spawnprotection_radius + " Blocks",
+			fastdeath ? "§7Spawnprotection-radius: §c" + spawnprotection_radius + " Blocks" : ""
 		}));
 		inv.setItem(16, ItemCreator.createItem(Material.WATCH, 1, "§7Duration: §c" + duration + "m"));
 		// The item's data value switches together with the fastdeath flag.
 		inv.setItem(12, ItemCreator.createItem(Material.INK_SACK, 1, fastdeath ? "§7Fastdeath: §aEnabled" : "§7Fastdeath: §cDisabled",fastdeath ? 10 : 8));
 		inv.setItem(14, ItemCreator.createItem(Material.FIREBALL, 1, "§7Death-height: §c" + deathheight));
 		// Slot 4 is the middle of the top row, above the anvil in slot 13.
-		inv.setItem(4, ItemCreator.createItem(Material.FEATHER, 1, "§7Spawnprotection-radius: §c" + spawnpretection_radius));
+		inv.setItem(4, ItemCreator.createItem(Material.FEATHER, 1, "§7Spawnprotection-radius: §c" + spawnprotection_radius));
 		
 		p.openInventory(inv);
 		

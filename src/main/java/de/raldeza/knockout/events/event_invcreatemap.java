@@ -47,7 +47,7 @@ public class event_invcreatemap implements Listener {
 			}
 			// The arena uses the player's current location and the static values as they are now.
 			if(item.startsWith("§7CREATE")) {
-				ArenaManager.createArena(p.getLocation(), p, cmd_createmap.deathheight,cmd_createmap.fastdeath, cmd_createmap.spawnpretection_radius, cmd_createmap.duration);
+				ArenaManager.createArena(p.getLocation(), p, cmd_createmap.deathheight,cmd_createmap.fastdeath, cmd_createmap.spawnprotection_radius, cmd_createmap.duration);
 				e.getView().close();
 			}
 		}
@@ -57,16 +57,16 @@ public class event_invcreatemap implements Listener {
 				
 				// The radius cannot drop below 2 via this button. There is no upper limit on
 				// increases.
-				if(cmd_createmap.spawnpretection_radius == 2) {
+				if(cmd_createmap.spawnprotection_radius == 2) {
 					p.playSound(p.getLocation(), Sound.WITHER_HURT, 20, 20);
 				}else {
-					cmd_createmap.spawnpretection_radius--;
+					cmd_createmap.spawnprotection_radius--;
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 10, 10);
 					openInvSpawnprot(p);
 				}
 			}
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§a+1 Block")) {
-				cmd_createmap.spawnpretection_radius++;
+				cmd_createmap.spawnprotection_radius++;
 				p.playSound(p.getLocation(), Sound.LEVEL_UP, 10, 10);
 				openInvSpawnprot(p);
 			}
@@ -149,7 +149,7 @@ private void openInvSpawnprot(Player p) {
 		for(int i=0; i<inv.getSize(); i++) {
 			inv.setItem(i, ItemCreator.createItem(Material.STAINED_GLASS_PANE, 1, "§8/", 7));
 		}
-		inv.setItem(13, ItemCreator.createItem(Material.FIREWORK, 1, "§7Spawnprotection-radius: §e"+cmd_createmap.spawnpretection_radius));
+		inv.setItem(13, ItemCreator.createItem(Material.FIREWORK, 1, "§7Spawnprotection-radius: §e"+cmd_createmap.spawnprotection_radius));
 		inv.setItem(12, ItemCreator.createHead("§c-1 Block", "MHF_ArrowLeft"));
 		inv.setItem(14, ItemCreator.createHead("§a+1 Block", "MHF_ArrowRight"));
 		inv.setItem(18, ItemCreator.createItem(Material.BARRIER, 1, "§aSpeichern & Zurück"));
