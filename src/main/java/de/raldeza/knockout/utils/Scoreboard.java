@@ -17,7 +17,7 @@ import org.bukkit.scoreboard.Team;
  */
 public class Scoreboard {
 
-	public static int uu;
+	public static int taskid;
 	
 	/**
 	 * Keyed by scoreboard so the update task can reach every board. Nothing here removes entries.
@@ -54,8 +54,8 @@ public class Scoreboard {
 	}
 	
 	public static void updateScoreboard(){
-		// Refreshes every tick after a one-second delay. The task id is kept in uu.
-		uu = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
+		// Refreshes every tick after a one-second delay. The task id is kept in taskid.
+		taskid = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
 			
 			@Override
 			public void run() {
