@@ -27,7 +27,7 @@ public class Map{
 	 * 
 	 * 
 	 * @param mapname Der Name der Map
-	 * @param duration Die LÃ¤nge der Map
+	 * @param duration Die Länge der Map
 	 * @param spawn Der Spawn der Map
 	 * @param deathheight Der Killzone wert
 	 * @param fastdeath Ob der Spieler bei Killzone gleich sterben soll
