@@ -207,9 +207,6 @@ public class GameManager {
 			if (ss.length()==1) {
 				ss= "0"+ss;
 			}
-			if (mm.equals("0")) {
-				mm="0";
-			}
 			String ending = mm + ":" + ss;
 			//baut sich aus diesen strings und doppel punkt was sich dann formuliert m:ss = 3:01 ist
 			return ending;
@@ -228,9 +225,6 @@ public class GameManager {
 			//rechnet sich sache aus
 			String ss = String.valueOf(seconds);
 			String mm = String.valueOf(minutes);
-			if (mm.equals("0")) {
-				mm="0";
-			}
 			String ending = "";
 			if(!mm.equals("0")){
 				ending = mm + " Minute" + (mm.equals("1")?"":"n");
